@@ -1,0 +1,9 @@
+package org.telvatia.blessfulled.util;
+
+public enum HurtTypes {
+
+    DEFAULT,
+    ONLY_BY_PLAYER,
+    DISABLED;
+
+}
