@@ -1,0 +1,4 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.multiplayer;
+
+public class ClientLevel extends net.minecraft.world.level.Level {}

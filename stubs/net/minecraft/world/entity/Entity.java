@@ -1,0 +1,23 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class Entity {
+    private final Level level;
+    private final double x, y, z;
+
+    public Entity(Level level, double x, double y, double z) {
+        this.level = level;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Level m_9236_() { return level; }
+    public double m_20185_() { return x; }
+    public double m_20188_() { return y + 1.62; }
+    public double m_20189_() { return z; }
+    public Vec3 m_146892_() { return new Vec3(x, m_20188_(), z); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Forge.
+package net.minecraftforge.event.entity.player;
+
+public record CriticalHitEvent(net.minecraft.world.entity.Entity getTarget, boolean isVanillaCritical) {}
