@@ -16,16 +16,16 @@ public class StringReader {
         cursor++;
     }
 
-    public float readFloat() throws CommandSyntaxException { return readNumber("float", Float::valueOf); }
-    public int readInt() throws CommandSyntaxException { return readNumber("integer", Integer::valueOf); }
+    public float readFloat() throws CommandSyntaxException { return readNumber(Float::valueOf); }
+    public int readInt() throws CommandSyntaxException { return readNumber(Integer::valueOf); }
 
-    private <T> T readNumber(String kind, Function<String, T> parser) throws CommandSyntaxException {
+    private <T> T readNumber(Function<String, T> parser) throws CommandSyntaxException {
         int start = cursor;
         while (cursor < string.length() && "0123456789.-".indexOf(string.charAt(cursor)) >= 0) cursor++;
         try {
             return parser.apply(string.substring(start, cursor));
         } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Expected " + kind + " at " + (cursor = start));
+            throw new CommandSyntaxException("Expected a number at " + (cursor = start));
         }
     }
 }

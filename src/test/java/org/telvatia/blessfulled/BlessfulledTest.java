@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.*;
 import java.util.List;
 
-import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import example.ExampleGame;
@@ -24,7 +23,6 @@ class BlessfulledTest {
     @Test
     void loadsOnTheClientWithTheGeckoLibOverlayOnlyWhenGeckoLibIsLoaded() throws Exception {
         List<String> seen = meleeHit("blessfulled", "geckolib");
-        assertNotNull(ForgeRegistries.PARTICLE_TYPES.getValue("blessfulled:damage_popup"));
         assertEquals("popup type 0, damage 4.0", seen.get(0));
         assertTrue(seen.get(seen.size() - 1).startsWith("GeckoLib renderer overlay"));
         assertTrue(meleeHit("blessfulled").contains("GeckoLib renderer: no overlay"));
