@@ -12,9 +12,9 @@ public abstract class Particle {
     public boolean removed;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        f_107212_ = x;
-        f_107213_ = y;
-        f_107214_ = z;
+        f_107209_ = f_107212_ = x;
+        f_107210_ = f_107213_ = y;
+        f_107211_ = f_107214_ = z;
     }
 
     public abstract void m_5989_();
