@@ -46,9 +46,9 @@ public class DamagePopupParticle extends TextureSheetParticle {
         this.damage = damage;
         this.popupType = popupType;
         this.onomatopoeia = switch (this.popupType) {
-            case TYPE_MELEE -> BSClientConfig.meleeExpressions.get(rand.m_188503_(BSClientConfig.meleeExpressions.size()));
-            case TYPE_CRIT_MELEE -> BSClientConfig.critMeleeExpressions.get(rand.m_188503_(BSClientConfig.critMeleeExpressions.size()));
-            case TYPE_CRIT_PROJECTILE -> BSClientConfig.critArrowExpressions.get(rand.m_188503_(BSClientConfig.critArrowExpressions.size()));
+            case TYPE_MELEE -> BSClientConfig.meleeExpressions.isEmpty() ? "" : BSClientConfig.meleeExpressions.get(rand.m_188503_(BSClientConfig.meleeExpressions.size()));
+            case TYPE_CRIT_MELEE -> BSClientConfig.critMeleeExpressions.isEmpty() ? "" : BSClientConfig.critMeleeExpressions.get(rand.m_188503_(BSClientConfig.critMeleeExpressions.size()));
+            case TYPE_CRIT_PROJECTILE -> BSClientConfig.critArrowExpressions.isEmpty() ? "" : BSClientConfig.critArrowExpressions.get(rand.m_188503_(BSClientConfig.critArrowExpressions.size()));
             default -> "";
         };
         BSColor baseColor = BSClientConfig.genericColor;

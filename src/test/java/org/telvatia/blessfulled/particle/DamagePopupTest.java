@@ -27,6 +27,7 @@ class DamagePopupTest {
 
     @Test
     void aPlayersHitOrAHealGivesThePopupOfItsKind() {
+        BSClientConfig.meleeExpressions = List.of();
         for (String hit : List.of("crit", "melee", "critarrow", "arrow", "trident", "magic", "fall")) game.hit(hit, 2);
         game.hit("heal", 3.5f);
         game.player.m_5634_(3);
