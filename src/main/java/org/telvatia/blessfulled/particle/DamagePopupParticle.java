@@ -96,39 +96,39 @@ public class DamagePopupParticle extends TextureSheetParticle {
         Minecraft mc = Minecraft.m_91087_();
         Font font = mc.f_91062_;
         Vec3 vec3 = pRenderInfo.m_90583_();
-        float f = (float)(Mth.m_14139_((double)pPartialTicks, this.f_107209_, this.f_107212_) - vec3.m_7096_());
-        float f1 = (float)(Mth.m_14139_((double)pPartialTicks, this.f_107210_, this.f_107213_) - vec3.m_7098_());
-        float f2 = (float)(Mth.m_14139_((double)pPartialTicks, this.f_107211_, this.f_107214_) - vec3.m_7094_());
+        float x = (float)(Mth.m_14139_(pPartialTicks, this.f_107209_, this.f_107212_) - vec3.m_7096_());
+        float y = (float)(Mth.m_14139_(pPartialTicks, this.f_107210_, this.f_107213_) - vec3.m_7098_());
+        float z = (float)(Mth.m_14139_(pPartialTicks, this.f_107211_, this.f_107214_) - vec3.m_7094_());
 
-        if (BSClientConfig.showExpression) renderText(f, f1, f2, pRenderInfo, font, mc, pPartialTicks);
-        if (BSClientConfig.showDamage) renderCounter(f, f1, f2, pRenderInfo, font, mc, pPartialTicks);
+        if (BSClientConfig.showExpression) renderText(x, y, z, pRenderInfo, font, mc, pPartialTicks);
+        if (BSClientConfig.showDamage) renderCounter(x, y, z, pRenderInfo, font, mc, pPartialTicks);
 
         mc.m_91269_().m_110104_().m_109911_();
     }
 
-    public void renderText(float f, float f1, float f2, Camera pRenderInfo, Font font, Minecraft mc, float pPartialTicks) {
+    public void renderText(float x, float y, float z, Camera pRenderInfo, Font font, Minecraft mc, float pPartialTicks) {
         Matrix4f matrix4f = new Matrix4f();
-        matrix4f.translate(f, f1, f2);
+        matrix4f.translate(x, y, z);
         matrix4f.rotate(pRenderInfo.m_253121_());
         MultiBufferSource.BufferSource bufferSource = mc.m_91269_().m_110104_();
 
-        float satisPop = DamagePopupParticle.easeOut(this.f_107224_ + pPartialTicks, 0.0F, 0.001F, (float)(this.f_107225_ - 5), (this.shouldScale ? 150 : 100) * this.f_107663_ * (float)BSClientConfig.popupSizeMultiplier);
+        float satisPop = DamagePopupParticle.easeOut(this.f_107224_ + pPartialTicks, 0.0F, 0.001F, this.f_107225_ - 5, (this.shouldScale ? 150 : 100) * this.f_107663_ * (float)BSClientConfig.popupSizeMultiplier);
         matrix4f.scale(-satisPop, -satisPop, satisPop);
 
         if (this.f_107224_ <= this.f_107225_ - 5) {
             Component component = Component.m_237113_(this.onomatopoeia);
-            BSColor wCol = new BSColor(255, 255, 255, 255);
-            font.m_168645_(component.m_7532_(), -font.m_92852_(component) / 2.0F, 0, wCol.asNum(), wCol.shadeWithBlueShift(0.4f, 0.2f).asNum(), matrix4f, bufferSource, 15728880);
+            BSColor white = new BSColor(255, 255, 255, 255);
+            font.m_168645_(component.m_7532_(), -font.m_92852_(component) / 2.0F, 0, white.asNum(), white.shadeWithBlueShift(0.4f, 0.2f).asNum(), matrix4f, bufferSource, 15728880);
         }
     }
 
-    public void renderCounter(float f, float f1, float f2, Camera pRenderInfo, Font font, Minecraft mc, float pPartialTicks) {
+    public void renderCounter(float x, float y, float z, Camera pRenderInfo, Font font, Minecraft mc, float pPartialTicks) {
         Matrix4f matrix4f = new Matrix4f();
-        matrix4f.translate(f, f1, f2);
+        matrix4f.translate(x, y, z);
         matrix4f.rotate(pRenderInfo.m_253121_());
         MultiBufferSource.BufferSource bufferSource = mc.m_91269_().m_110104_();
 
-        float mainPop = DamagePopupParticle.easeOut(this.f_107224_ + pPartialTicks, 0.0F, 0.001F, (float)this.f_107225_, (this.shouldScale ? 250 : 200) * this.f_107663_ * (float)BSClientConfig.popupSizeMultiplier);
+        float mainPop = DamagePopupParticle.easeOut(this.f_107224_ + pPartialTicks, 0.0F, 0.001F, this.f_107225_, (this.shouldScale ? 250 : 200) * this.f_107663_ * (float)BSClientConfig.popupSizeMultiplier);
         matrix4f.scale(-mainPop, -mainPop, mainPop);
         matrix4f.translate(0, 6, -1);
 
