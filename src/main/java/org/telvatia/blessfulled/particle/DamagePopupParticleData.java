@@ -22,8 +22,8 @@ public record DamagePopupParticleData(float damage, int popupType) implements Pa
             reader.expect(' ');
             float damage = reader.readFloat();
             reader.expect(' ');
-            int popType = reader.readInt();
-            return new DamagePopupParticleData(damage, popType);
+            int popupType = reader.readInt();
+            return new DamagePopupParticleData(damage, popupType);
         }
 
         @NotNull
