@@ -17,9 +17,9 @@ public class BSGeckoLib {
         if (event.getEntity() instanceof LivingEntity entity && entity.m_21225_() != null && HurtEffectTriggers.shouldRenderOverlay(entity.m_21225_())) {
             GeoEntityRenderer<LivingEntity> renderer = (GeoEntityRenderer<LivingEntity>) event.getRenderer();
             RenderType renderType = RenderType.m_110473_(renderer.m_5478_(entity));
-            // The same white overlay as HurtEffectTriggers draws for vanilla renderers
+            // The white overlay HurtEffectTriggers draws for vanilla renderers
             renderer.reRender(event.getModel(), event.getPoseStack(), event.getBufferSource(), entity, renderType, event.getBufferSource().m_6299_(renderType),
-                    event.getPartialTick(), 15728880, OverlayTexture.m_118093_(10, 10), 1.0F, 1.0F, 1.0F, (float) entity.f_20916_ / 10.0F);
+                    event.getPartialTick(), 15728880, OverlayTexture.m_118093_(10, 10), 1.0F, 1.0F, 1.0F, entity.f_20916_ / 10.0F);
         }
     }
 

@@ -20,8 +20,8 @@ public class HurtEffectTriggers {
     public static <T extends LivingEntity, M extends EntityModel<T>> void renderOverlay(LivingEntityRenderer<T, M> pLivingEntityRenderer, T pEntity, PoseStack pMatrixStack, MultiBufferSource pBuffer) {
         if (pEntity.m_21225_() != null && shouldRenderOverlay(pEntity.m_21225_())) {
             VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110473_(pLivingEntityRenderer.m_5478_(pEntity)));
-            // Full-bright red overlay whose alpha fades out with the remaining hurt time
-            pLivingEntityRenderer.m_7200_().m_7695_(pMatrixStack, vertexconsumer, 15728880, OverlayTexture.m_118093_(10, 10), 1.0F, 1.0F, 1.0F, (float) pEntity.f_20916_ / 10.0F);
+            // Full-bright white overlay whose alpha fades out with the remaining hurt time
+            pLivingEntityRenderer.m_7200_().m_7695_(pMatrixStack, vertexconsumer, 15728880, OverlayTexture.m_118093_(10, 10), 1.0F, 1.0F, 1.0F, pEntity.f_20916_ / 10.0F);
         }
     }
 
