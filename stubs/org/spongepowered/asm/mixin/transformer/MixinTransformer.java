@@ -12,7 +12,7 @@ import org.objectweb.asm.commons.*;
 import org.objectweb.asm.tree.*;
 
 public class MixinTransformer {
-    // Arguments: the classes folder and the mixin config
+    // Arguments: classes folder, mixin config
     public static void main(String[] args) throws Exception {
         Path classes = Path.of(args[0]);
         JsonObject config = JsonParser.parseString(Files.readString(classes.resolve(args[1]))).getAsJsonObject();

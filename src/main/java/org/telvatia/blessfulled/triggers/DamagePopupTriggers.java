@@ -16,6 +16,8 @@ import net.minecraftforge.fml.common.Mod;
 import org.telvatia.blessfulled.particle.DamagePopupParticleData;
 import org.telvatia.blessfulled.util.mixinhelper.CritTracker;
 
+import static org.telvatia.blessfulled.particle.DamagePopupParticle.*;
+
 @Mod.EventBusSubscriber(modid = "blessfulled", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class DamagePopupTriggers {
 
@@ -34,26 +36,26 @@ public class DamagePopupTriggers {
     public static void healTrigger(LivingEntity hurtEntity, float healAmount) {
         if (hurtEntity.m_9236_() instanceof ServerLevel server && !(hurtEntity instanceof Player)) {
             Vec3 pos = hurtEntity.m_146892_();
-            server.m_8767_(new DamagePopupParticleData(healAmount, 2), pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.0, 0.0, 0.0, 0.0);
+            server.m_8767_(new DamagePopupParticleData(healAmount, TYPE_HEAL), pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), 1, 0.0, 0.0, 0.0, 0.0);
         }
     }
 
     public static void hurtTrigger(LivingEntity hurtEntity, DamageSource pDamageSource, float pAmount) {
         Entity source = pDamageSource.m_7639_();
         if (pDamageSource.m_276093_(DamageTypes.f_268464_)) {
-            triggerEffect(source, hurtEntity, pAmount, ((CritTracker) hurtEntity).blessfulled$hasCritted() ? 1 : 0);
+            triggerEffect(source, hurtEntity, pAmount, ((CritTracker) hurtEntity).blessfulled$hasCritted() ? TYPE_CRIT_MELEE : TYPE_MELEE);
         }
         else if (pDamageSource.m_276093_(DamageTypes.f_268714_)) {
-            triggerEffect(source, hurtEntity, pAmount, 4);
+            triggerEffect(source, hurtEntity, pAmount, TYPE_CRIT_PROJECTILE);
         }
         else if (pDamageSource.m_7640_() instanceof AbstractArrow arrow) {
-            triggerEffect(source, hurtEntity, pAmount, arrow.m_36792_() ? 4 : 6);
+            triggerEffect(source, hurtEntity, pAmount, arrow.m_36792_() ? TYPE_CRIT_PROJECTILE : TYPE_MISC);
         }
         else if (pDamageSource.m_276093_(DamageTypes.f_268515_) || pDamageSource.m_276093_(DamageTypes.f_268530_)) {
-            triggerEffect(source, hurtEntity, pAmount, 5);
+            triggerEffect(source, hurtEntity, pAmount, TYPE_MAGIC);
         }
         else {
-            triggerEffect(source, hurtEntity, pAmount, 6);
+            triggerEffect(source, hurtEntity, pAmount, TYPE_MISC);
         }
     }
 
