@@ -27,7 +27,7 @@ import org.telvatia.blessfulled.Blessfulled;
 import org.telvatia.blessfulled.particle.DamagePopupParticle;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
-// The start: loads the mod on the client in an integrated world, runs hits and commands, and prints what the player sees.
+// Loads the mod on the client in an integrated world, runs hits and commands, and prints what the player sees.
 public class ExampleGame {
     public final ServerLevel level = new ServerLevel();
     public final Player player = new Player(level, 0, 0, 0);
